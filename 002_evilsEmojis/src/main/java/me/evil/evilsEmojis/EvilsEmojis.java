@@ -99,9 +99,7 @@ public class EvilsEmojis extends JavaPlugin implements Listener {
 
     @EventHandler
     public void onConsoleCommand(ServerCommandEvent event) {
-        CommandSender sender = event.getSender();
-
-        if (sender instanceof ConsoleCommandSender) {
+        if (event.getSender() instanceof ConsoleCommandSender) {
             String command = event.getCommand();
 
             for (Map.Entry<String, String> entry : emojiMap.entrySet()) {
